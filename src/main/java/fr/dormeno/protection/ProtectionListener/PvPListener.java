@@ -1,0 +1,29 @@
+package fr.dormeno.protection.ProtectionListener;
+
+import fr.dormeno.Dormeno;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.entity.EntityDamageByEntityEvent;
+
+/**
+ * Listener pour le module Protection -> NoPvP
+ * Empêche les joueurs de se frapper entre eux quand le module est actif.
+ */
+public class PvPListener implements Listener {
+
+    private final Dormeno plugin;
+
+    public PvPListener(Dormeno plugin) {
+        this.plugin = plugin;
+    }
+
+    @EventHandler
+    public void onPvP(EntityDamageByEntityEvent event) {
+        if (!(event.getEntity() instanceof Player) || !(event.getDamager() instanceof Player)) return;
+        if (!plugin.getConfig().getBoolean("modules.nopvp", false)) return;
+
+        event.setCancelled(true);
+    }
+}

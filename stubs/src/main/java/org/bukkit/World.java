@@ -1,0 +1,19 @@
+// Stand-in for the Paper server API, which no registry here serves.
+package org.bukkit;
+
+public class World {
+
+    private final String name;
+
+    public World(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public Location getSpawnLocation() {
+        return new Location(this, 0, 64, 0);
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Paper server API, which no registry here serves.
+package org.bukkit.command;
+
+public abstract class Command {
+
+    public abstract boolean execute(CommandSender sender, String commandLabel, String[] args);
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Paper server API, which no registry here serves.
+package org.bukkit.configuration.file;
+
+/** Paths, values, loading and saving come from org.bspfsystems:yamlconfiguration. */
+public abstract class FileConfiguration extends org.bspfsystems.yamlconfiguration.file.FileConfiguration {
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Paper server API, which no registry here serves.
+package org.bukkit.event;
+
+public interface Cancellable {
+
+    boolean isCancelled();
+
+    void setCancelled(boolean cancel);
+}

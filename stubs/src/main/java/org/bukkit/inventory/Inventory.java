@@ -1,0 +1,30 @@
+// Stand-in for the Paper server API, which no registry here serves.
+package org.bukkit.inventory;
+
+public class Inventory {
+
+    /** The title that a view of it shows. */
+    public final String title;
+    private final ItemStack[] items;
+
+    public Inventory(int size, String title) {
+        this.items = new ItemStack[size];
+        this.title = title;
+    }
+
+    public int getSize() {
+        return items.length;
+    }
+
+    public ItemStack getItem(int index) {
+        return items[index];
+    }
+
+    public void setItem(int index, ItemStack item) {
+        items[index] = item;
+    }
+
+    public void clear() {
+        java.util.Arrays.fill(items, null);
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for the Paper server API, which no registry here serves.
+package org.bukkit.plugin;
+
+public final class PluginDescriptionFile {
+
+    private final String name;
+    private final String version;
+
+    public PluginDescriptionFile(String pluginName, String pluginVersion, String mainClass) {
+        name = pluginName;
+        version = pluginVersion;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getVersion() {
+        return version;
+    }
+}
