@@ -45,7 +45,7 @@ public class ServerMenu {
         event.setCancelled(true);
 
         var servers = plugin.getConfig().getConfigurationSection("proxy.servers");
-        if (servers == null || event.getCurrentItem() == null) return;
+        if (servers == null) return;
         for (String server : servers.getKeys(false)) {
             if (servers.getInt(server + ".slot") == event.getRawSlot()) {
                 Player player = (Player) event.getWhoClicked();
