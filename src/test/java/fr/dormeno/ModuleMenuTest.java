@@ -3,12 +3,14 @@ package fr.dormeno;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.bukkit.Material;
 import org.bukkit.entity.Player;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.Test;
 
 class ModuleMenuTest extends ServerTest {
@@ -63,14 +65,22 @@ class ModuleMenuTest extends ServerTest {
 
         console.run("click Alex 11");
         assertFalse(onDisk().getBoolean("modules.nopvp"));
+
+        // raw 56: slot 11 of Alex's own inventory
+        alex.getInventory().setItem(11, alex.getOpenInventory().getTopInventory().getItem(11));
+        click(alex, 56);
+        assertFalse(onDisk().getBoolean("modules.nopvp"));
     }
 
     @Test
     void serverCompassToggleGivesAndTakesTheCompass() {
         Player bob = join("Bob");
+        ItemStack tnt = new ItemStack(Material.TNT);
+        bob.getInventory().setItem(4, tnt);
         Player alex = join("Alex", "op Alex", "cmd Alex module", "click Alex 15", "click Alex 10");
         assertTrue(onDisk().getBoolean("modules.servercompass"));
         assertEquals("§6§lServeurs", name(bob.getInventory().getItem(4)));
+        assertSame(tnt, bob.getInventory().getItem(0));
         assertEquals(Material.COMPASS, alex.getInventory().getItem(4).getType());
 
         console.run("click Alex 10");

@@ -8,6 +8,7 @@ import java.util.Map;
 import java.util.function.Supplier;
 
 import org.bukkit.entity.Player;
+import org.bukkit.entity.Projectile;
 import org.bukkit.event.Event;
 import org.bukkit.event.block.BlockBreakEvent;
 import org.bukkit.event.block.BlockPlaceEvent;
@@ -36,6 +37,7 @@ class ProtectionTest extends ServerTest {
         });
 
         set("modules.nopvp", true);
+        assertTrue(console.call(new EntityDamageByEntityEvent(new Projectile(bob), alex)));
         assertFalse(console.call(new EntityDamageEvent(alex)));
     }
 

@@ -3,12 +3,15 @@ package fr.dormeno;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
 
+import org.bukkit.Material;
 import org.bukkit.entity.Player;
 import org.bukkit.event.inventory.InventoryClickEvent;
+import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.Test;
 
 class ProxyTest extends ServerTest {
@@ -24,8 +27,11 @@ class ProxyTest extends ServerTest {
         console.run("use Alex 2");
         assertEquals("§8» §6§lServeurs", title(alex));
         console.run("die Alex");
+        ItemStack tnt = new ItemStack(Material.TNT);
+        alex.getInventory().setItem(2, tnt);
         console.run("respawn Alex");
         assertEquals("§6§lServeurs", name(alex.getInventory().getItem(2)));
+        assertSame(tnt, alex.getInventory().getItem(0));
 
         set("modules.servercompass", false);
         console.run("use Alex 2");

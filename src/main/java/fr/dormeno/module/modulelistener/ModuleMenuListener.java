@@ -2,6 +2,7 @@ package fr.dormeno.module.modulelistener;
 
 import fr.dormeno.Dormeno;
 import fr.dormeno.module.modulemenu.ModuleMenu;
+import fr.dormeno.proxy.poxymanager.ServerCompassManager;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -34,6 +35,8 @@ public class ModuleMenuListener implements Listener {
 
         if (!isMain && !isCategory) return;
         event.setCancelled(true);
+        // Clic dans l'inventaire du joueur
+        if (event.getRawSlot() >= event.getView().getTopInventory().getSize()) return;
 
         ItemStack item = event.getCurrentItem();
         if (item == null || !item.hasItemMeta()) return;
@@ -197,6 +200,13 @@ public class ModuleMenuListener implements Listener {
         if (slot < 0 || slot > 8) slot = 4;
 
         ItemStack compass = createCompassItem();
+        // L'objet du slot passe dans un slot libre
+        ItemStack old = player.getInventory().getItem(slot);
+        if (old != null && !new ServerCompassManager(plugin).isCompass(old)) {
+            int free = player.getInventory().firstEmpty();
+            if (free < 0) return;
+            player.getInventory().setItem(free, old);
+        }
         player.getInventory().setItem(slot, compass);
         player.updateInventory();
     }

@@ -3,6 +3,7 @@ package fr.dormeno.protection.ProtectionListener;
 import fr.dormeno.Dormeno;
 
 import org.bukkit.entity.Player;
+import org.bukkit.entity.Projectile;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
@@ -21,7 +22,9 @@ public class PvPListener implements Listener {
 
     @EventHandler
     public void onPvP(EntityDamageByEntityEvent event) {
-        if (!(event.getEntity() instanceof Player) || !(event.getDamager() instanceof Player)) return;
+        // Une flèche compte pour son tireur
+        Object damager = event.getDamager() instanceof Projectile projectile ? projectile.getShooter() : event.getDamager();
+        if (!(event.getEntity() instanceof Player) || !(damager instanceof Player)) return;
         if (!plugin.getConfig().getBoolean("modules.nopvp", false)) return;
 
         event.setCancelled(true);

@@ -40,6 +40,13 @@ public class ServerCompassManager {
             meta.setDisplayName(getName());
             item.setItemMeta(meta);
         }
+        // L'objet du slot passe dans un slot libre
+        ItemStack old = player.getInventory().getItem(slot);
+        if (old != null && !isCompass(old)) {
+            int free = player.getInventory().firstEmpty();
+            if (free < 0) return;
+            player.getInventory().setItem(free, old);
+        }
         player.getInventory().setItem(slot, item);
         player.updateInventory();
     }

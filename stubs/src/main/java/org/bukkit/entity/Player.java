@@ -20,9 +20,10 @@ import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
 import org.bukkit.inventory.PlayerInventory;
 import org.bukkit.plugin.Plugin;
+import org.bukkit.projectiles.ProjectileSource;
 
 /** A player: every message and plugin message it receives or sends is kept and printed. */
-public class Player extends HumanEntity implements CommandSender {
+public class Player extends HumanEntity implements CommandSender, ProjectileSource {
 
     public final List<String> messages = new ArrayList<>();
     public final List<String> pluginMessages = new ArrayList<>();

@@ -24,6 +24,10 @@ public class Inventory {
         items[index] = item;
     }
 
+    public int firstEmpty() {
+        return java.util.Arrays.asList(items).indexOf(null);
+    }
+
     public void clear() {
         java.util.Arrays.fill(items, null);
     }

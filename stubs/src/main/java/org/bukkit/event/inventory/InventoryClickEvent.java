@@ -2,12 +2,13 @@
 package org.bukkit.event.inventory;
 
 import org.bukkit.entity.HumanEntity;
+import org.bukkit.entity.Player;
 import org.bukkit.event.Cancellable;
 import org.bukkit.event.Event;
 import org.bukkit.inventory.InventoryView;
 import org.bukkit.inventory.ItemStack;
 
-/** A click on a slot of the top inventory of a view. */
+/** A click on a raw slot of a view: past the top inventory, in the clicker's own. */
 public class InventoryClickEvent extends Event implements Cancellable {
 
     private boolean cancelled;
@@ -30,7 +31,8 @@ public class InventoryClickEvent extends Event implements Cancellable {
     }
 
     public int getSlot() {
-        return slot;
+        int top = view.getTopInventory().getSize();
+        return slot < top ? slot : (slot - top + 9) % 36;
     }
 
     public int getRawSlot() {
@@ -38,7 +40,8 @@ public class InventoryClickEvent extends Event implements Cancellable {
     }
 
     public ItemStack getCurrentItem() {
-        return view.getTopInventory().getItem(slot);
+        boolean top = slot < view.getTopInventory().getSize();
+        return (top ? view.getTopInventory() : ((Player) who).getInventory()).getItem(getSlot());
     }
 
     @Override
