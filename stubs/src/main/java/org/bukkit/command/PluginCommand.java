@@ -1,4 +1,4 @@
-// Stand-in for the Paper server API, which no registry here serves.
+// Stand-in for the Paper server API.
 package org.bukkit.command;
 
 /** A command that plugin.yml declares, run by the executor that the plugin sets. */

@@ -1,4 +1,4 @@
-// Stand-in for the Paper server API, which no registry here serves.
+// Stand-in for the Paper server API.
 package org.bukkit.entity;
 
 import java.io.ByteArrayInputStream;

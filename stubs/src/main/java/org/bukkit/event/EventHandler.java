@@ -1,4 +1,4 @@
-// Stand-in for the Paper server API, which no registry here serves.
+// Stand-in for the Paper server API.
 package org.bukkit.event;
 
 import java.lang.annotation.ElementType;

@@ -1,4 +1,4 @@
-// Stand-in for the Paper server API, which no registry here serves.
+// Stand-in for the Paper server API.
 package org.bukkit.inventory;
 
 /** A player's own inventory: the hotbar in slots 0-8, the rest in 9-35. */
