@@ -200,13 +200,7 @@ public class ModuleMenuListener implements Listener {
         if (slot < 0 || slot > 8) slot = 4;
 
         ItemStack compass = createCompassItem();
-        // L'objet du slot passe dans un slot libre
-        ItemStack old = player.getInventory().getItem(slot);
-        if (old != null && !new ServerCompassManager(plugin).isCompass(old)) {
-            int free = player.getInventory().firstEmpty();
-            if (free < 0) return;
-            player.getInventory().setItem(free, old);
-        }
+        if (!new ServerCompassManager(plugin).freeSlot(player, slot)) return;
         player.getInventory().setItem(slot, compass);
         player.updateInventory();
     }

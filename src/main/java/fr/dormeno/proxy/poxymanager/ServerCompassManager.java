@@ -40,15 +40,19 @@ public class ServerCompassManager {
             meta.setDisplayName(getName());
             item.setItemMeta(meta);
         }
-        // L'objet du slot passe dans un slot libre
-        ItemStack old = player.getInventory().getItem(slot);
-        if (old != null && !isCompass(old)) {
-            int free = player.getInventory().firstEmpty();
-            if (free < 0) return;
-            player.getInventory().setItem(free, old);
-        }
+        if (!freeSlot(player, slot)) return;
         player.getInventory().setItem(slot, item);
         player.updateInventory();
+    }
+
+    /** Passe l'objet du slot, sauf la boussole, dans un slot libre ; false quand aucun n'est libre. */
+    public boolean freeSlot(Player player, int slot) {
+        ItemStack old = player.getInventory().getItem(slot);
+        if (old == null || isCompass(old)) return true;
+        int free = player.getInventory().firstEmpty();
+        if (free < 0) return false;
+        player.getInventory().setItem(free, old);
+        return true;
     }
 
     private String getName() {
