@@ -44,9 +44,6 @@ public class ModuleMenuListener implements Listener {
         ItemMeta meta = item.getItemMeta();
         if (meta == null || !meta.hasDisplayName()) return;
 
-        String displayName = ChatColor.stripColor(meta.getDisplayName())
-                .replace("▶", "").replace("✦", "").trim();
-
         // CLIC DANS LE MENU PRINCIPAL
         if (isMain) {
             Material mat = item.getType();
