@@ -30,8 +30,8 @@ public class ModuleMenuListener implements Listener {
         String title = event.getView().getTitle();
         String plainTitle = ChatColor.stripColor(title);
 
-        boolean isMain = title.equals("§d✦ DormeNo");
-        boolean isCategory = plainTitle.startsWith(ChatColor.stripColor("§6▶ Catégorie: §e"));
+        boolean isMain = title.equals(ModuleMenu.MAIN_TITLE);
+        boolean isCategory = plainTitle.startsWith(ChatColor.stripColor(ModuleMenu.CAT_PREFIX));
 
         if (!isMain && !isCategory) return;
         event.setCancelled(true);
@@ -70,7 +70,7 @@ public class ModuleMenuListener implements Listener {
         }
 
         // Déterminer la catégorie
-        String catName = plainTitle.replace(ChatColor.stripColor("§6▶ Catégorie: §e"), "").trim();
+        String catName = plainTitle.replace(ChatColor.stripColor(ModuleMenu.CAT_PREFIX), "").trim();
         String catId = ModuleMenu.getCategoryIdByDisplayName(catName);
         if (catId == null) return;
 
