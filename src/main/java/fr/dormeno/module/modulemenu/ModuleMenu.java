@@ -70,8 +70,7 @@ public class ModuleMenu {
 
     // ─── Ouverture menu principal ──────────────────────────────────────────────
     public static void openMenu(Player player, Dormeno plugin) {
-        String title = MAIN_TITLE;
-        Inventory inv = Bukkit.createInventory(null, 54, title);
+        Inventory inv = Bukkit.createInventory(null, 54, MAIN_TITLE);
         ItemStack glass = invitems.createGlass();
         for (int i = 0; i < inv.getSize(); i++) inv.setItem(i, glass);
 
